@@ -1,0 +1,8 @@
+package com.sylarex.apps.app76586;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Empty on purpose: Capacitor's BridgeActivity supplies all behavior, hosting the web app.
+ */
+public class MainActivity extends BridgeActivity {}
